@@ -1,0 +1,19 @@
+package com.zenlavio.game.screens;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.aurorathree.game.R;
+
+/**
+ * Shows a fixed layout only; the saved state passes to the superclass untouched.
+ */
+public class StaticScreenActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.urthre_com_zenlavio_game_xobxnm12_activity_wgsdba0);
+    }
+
+}
