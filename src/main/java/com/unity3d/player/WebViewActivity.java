@@ -36,9 +36,9 @@ public class WebViewActivity extends Activity {
         // Requires a "weburl" extra; without extras or that key this fails before the page loads.
         final String weburl = (String) bundle.get("weburl");
         int startIndex = weburl.indexOf("&returnurl=");
-        // Skips the 11 characters of "&returnurl=". If the marker is absent, indexOf gives -1 and
-        // the start becomes 10, so the cut begins at a fixed offset.
-        startIndex += 11;
+        // Skips the 11 characters of "&returnurl="; without the marker the return URL is empty, so
+        // no link matches it and only the close button ends the page.
+        startIndex = startIndex == -1 ? weburl.length() : startIndex + 11;
         int endIndex = weburl.indexOf("&", startIndex);
         if (endIndex == -1) {
             // A return URL that is the last parameter runs to the end of the string.

@@ -49,7 +49,7 @@ public class WebViewActivityTest {
 
     @Test
     public void closeButtonFinishesWith112233() {
-        WebViewActivity activity = open("https://pay.example/");
+        WebViewActivity activity = open("http://a/"); // no return URL, shorter than its marker
         activity.findViewById(R.id.closebutton).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(112233, shadowOf(activity).getResultCode());
