@@ -48,7 +48,7 @@ public class WebViewActivity extends Activity {
         Log.i("unity", weburl);
         Log.i("unity", "logoutUrl: " + logoutUrl);
 
-        wb = (WebView) findViewById(R.id.wb);
+        wb = findViewById(R.id.wb);
         WebSettings settings = wb.getSettings();
         settings.setDomStorageEnabled(true);
         // 设置WebView支持JavaScript
@@ -84,8 +84,8 @@ public class WebViewActivity extends Activity {
         wb.setWebChromeClient(new WebChromeClient());
         wb.loadUrl(weburl);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.mylinearLayout);
-        closeBtn = (Button) findViewById(R.id.closebutton);
+        LinearLayout layout = findViewById(R.id.mylinearLayout);
+        closeBtn = findViewById(R.id.closebutton);
 
         Display display = getWindowManager().getDefaultDisplay();
         final float screen_width = display.getWidth();
